@@ -1,0 +1,10 @@
+package MyGame;
+
+public final class Reset{
+
+    public Reset(MainMenu menu){}
+
+    public final void reset() {
+    	MainMenu.currentScreen=0;
+    }
+}

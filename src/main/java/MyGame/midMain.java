@@ -1,0 +1,91 @@
+package MyGame;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AdImages;
+import unnamed.DisplayManager;
+import unnamed.MidletListener;
+
+public class midMain 
+extends MIDlet
+implements MidletListener{
+	MainMenu menu;
+	GameView game;
+	private LoadingCanvas levelScreen;
+    public SoundPlayer sound;
+    private AdImages adManager;
+    private DisplayManager displayManager;
+    private String configTokenA="APP_ID_A";
+    private String configTokenB="APP_ID_B";
+    private Displayable currentDisplayable;
+    
+    private int currentScreen=0;
+    
+    public midMain(){
+    	int i=configTokenA.length();
+    	int j=configTokenB.length();
+    }
+    
+	public void startApp(){
+	    displayManager = new DisplayManager(this,configTokenB);
+	}
+
+	
+	public void pauseApp(){
+		
+	}        
+	
+	public void destroyApp(boolean cond) {
+		menu=null;
+	    notifyDestroyed();
+	}
+	
+	public void constructorMainApp(){
+		adManager=new AdImages(this,configTokenA);
+		
+	    menu=new MainMenu(this);
+	    Globals.backSize=(int)(0.1*Globals.screenHeight);
+	    Globals.loadImages();
+	    game=new GameView(this);
+	    sound=new SoundPlayer(this);
+	    levelScreen=new LoadingCanvas(this);
+	    new GameLoop(menu,game,levelScreen);
+	}
+	
+	public void startMainApp(){
+		Display(currentScreen,-1);
+	}
+	
+	public void resumeMainApp(){
+		displayManager.resume(currentDisplayable);
+	}
+	
+	public void Advertisement(){
+	    adManager.openAd();
+	}	   
+	        
+	public void Display(int i,int counter) {
+		currentScreen=i;
+	    levelScreen.setup(Globals.stateFade,counter,currentScreen);
+	}
+	
+	public void full() {
+		if(currentScreen==0){
+			currentDisplayable=menu;
+		}else if(currentScreen==Globals.stateScore){
+			currentDisplayable=game;
+		}else if(currentScreen==Globals.stateFade){
+			currentDisplayable=levelScreen;
+		}
+		displayManager.showFull();
+	}
+	
+	public void exitApp(){
+		displayManager.exit();
+	}		
+	
+	
+	public void beginApp() {
+	}
+}
