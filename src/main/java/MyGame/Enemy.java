@@ -50,6 +50,11 @@ public final class Enemy
 		sprite.setFrameSequence(frameSequences[0]);
 	}
 	
+	public final void unload()
+	{
+		sprite = null;
+	}
+	
 	public final void respawn()
 	{
 		sprite.setFrameSequence(frameSequences[Globals.randomInRange(0, 1)]);

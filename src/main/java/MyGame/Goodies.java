@@ -62,11 +62,11 @@ public final class Goodies {
 		}
 
 		if (sprite.collidesWith(view.titleScreen.player.sprite, true)) {
-			view.titleScreen.hud.collect(1);
+			view.titleScreen.hud.addScore(1);
 			sprite.setVisible(false);
 
 			if (Progress.currentLevel != 0)
-				view.titleScreen.obstacles[idx].part.sprite.setVisible(false);
+				view.titleScreen.obstacles[idx].bottomShooter.sprite.setVisible(false);
 		}
 
 		posX -= PlayScreen.scrollSpeed;

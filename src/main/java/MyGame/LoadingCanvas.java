@@ -1,6 +1,7 @@
 package MyGame;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 public final class LoadingCanvas extends Canvas {
@@ -9,13 +10,22 @@ public final class LoadingCanvas extends Canvas {
     
     public static int startupMode;
     public static int counter = 0;
-    int limit = 10;
+    int retryDelay = 10;
     
     public LoadingCanvas(midMain midlet)
     {
         this.midlet = midlet;
         setFullScreenMode(true);
         startupMode = Globals.gameState;
+    }
+    
+    public void setup(int state, int counter, int mode)
+    {
+        LoadingCanvas.counter = counter;
+        startupMode = mode;
+        retryDelay = 10;
+        Globals.gameState = state;
+        Display.getDisplay(midlet).setCurrent(this);
     }
     
     public void paint(Graphics g)

@@ -53,7 +53,7 @@ public final class Player2{
         if(Progress.currentLevel==2){
             flash.sprite=null;
         }
-        smoke.unload();
+        smoke.unloadImage();
     }
 
     public final void reset(){
@@ -70,7 +70,7 @@ public final class Player2{
         sprite.setPosition(x,y);
         sprite.paint(g);
         if(Progress.currentLevel==2){
-            flash.paint(g);
+            flash.draw(g);
         }
         smoke.paint(g,x,y,sprite.getWidth());
     }

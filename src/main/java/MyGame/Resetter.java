@@ -1,5 +1,7 @@
 package MyGame;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class Resetter 
 {
 	MainMenu owner;
@@ -7,6 +9,11 @@ public final class Resetter
 	public Resetter(MainMenu owner)
 	{
 		this.owner = owner;
+	}
+	
+	public final void paint(Graphics g)
+	{
+		Reset.drawLines(g, new String[] {"MyGame", "Version 1.0"});
 	}
 	
 	public final void reset()

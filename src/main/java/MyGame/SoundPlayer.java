@@ -18,10 +18,10 @@ public final class SoundPlayer
 	{
 		try
 		{
-			bgMusic = Manager.createPlayer(this.getClass().getResourceAsStream("/music.wav"), "audio/wav");
-			bgMusic2 = Manager.createPlayer(this.getClass().getResourceAsStream("/music1.wav"), "audio/wav");
-			goodiePlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
-			hitPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
+			bgMusic = Manager.createPlayer(this.getClass().getResourceAsStream("/music.wav"), "audio/x-wav");
+			bgMusic2 = Manager.createPlayer(this.getClass().getResourceAsStream("/music1.wav"), "audio/x-wav");
+			goodiePlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
+			hitPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
 		}
 		catch (IOException e) {} 
 		catch (MediaException e) {}
