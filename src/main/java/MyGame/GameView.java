@@ -52,7 +52,8 @@ public final class GameView extends Canvas{
 		state = stateTitle;
 		Globals.frameDelay = 40;
 		SpeechBubble.highestShown = true;
-		Display.getDisplay(midlet).setCurrent(this);
+		if (!isShown())
+			Display.getDisplay(midlet).setCurrent(this);
 	}
 
 	protected final void paint(Graphics g){

@@ -7,6 +7,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
@@ -82,12 +83,25 @@ public abstract class GameHarness {
 		pick(false, 5, small / 5, 0, () -> MainMenu.currentScreen == MainMenu.SCREEN_PLAY);
 		pick(false, 3, small / 3, level, () -> MainMenu.currentScreen == MainMenu.SCREEN_SPEED);
 		pick(false, 3, small / 3, speed, () -> Globals.gameState != 0);
-		waitFor("the game", () -> shown() == app.game && Globals.gameState == Globals.stateScore && GameView.state == GameView.stateTitle);
+		// painted once: the sprites stand where the game put them
+		waitFor("the game", () -> shown() == app.game && GameView.state == GameView.stateTitle && app.game.titleScreen.player.sprite.getX() > 0);
 	}
 
 	static void placePlayer(int x, int y) {
 		app.game.titleScreen.player.x = x;
 		app.game.titleScreen.player.y = y;
+	}
+
+	/** The obstacle whose pillar the player meets next, or is passing. */
+	static Obstacle next() {
+		PlayScreen play = app.game.titleScreen;
+		Obstacle next = null;
+		for (Obstacle obstacle : play.obstacles) {
+			Sprite goodie = obstacle.topShooter.sprite;
+			if (goodie.getX() + goodie.getWidth() + play.obstacleSprite.getWidth() / 2 > play.player.x && (next == null || goodie.getX() < next.topShooter.sprite.getX()))
+				next = obstacle;
+		}
+		return next;
 	}
 
 	/** Flies the player onto the goodie from its left, where no pillar stands, until the goodie is taken. */
