@@ -1,6 +1,7 @@
 package MyGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.game.Sprite;
@@ -15,14 +16,16 @@ public class GameOverTest extends GameHarness {
 	@Test
 	public void pillarOrFallEndsTheGameThenRestartOrExit() {
 		play(0, 2);
-		Player2 player = app.game.titleScreen.player;
-		// held below the next goodie, the player meets the mirrored lower pillar
+		PlayScreen play = app.game.titleScreen;
+		Player2 player = play.player;
+		Sprite goodie = play.obstacles[0].topShooter.sprite;
+		// held below the first goodie, the player meets its mirrored lower pillar (its upper one where the gap is too low)
 		waitFor("the pillar", () -> {
-			Sprite goodie = next().topShooter.sprite;
-			player.y = Math.min(goodie.getY() + goodie.getHeight() + 7, H - 5);
+			int below = goodie.getY() + goodie.getHeight() + 7;
+			player.y = below < H - 5 ? below : goodie.getY() - player.sprite.getHeight() - 5;
 			return !GameView.running;
 		});
-		assertTrue(player.y < H);
+		assertSame(play.obstacles[0], next());
 		toResultMenu();
 		pick(true, 2, small / 3, 0, () -> GameView.running && GameView.state == GameView.stateTitle);
 		// untouched, the player falls off the screen
