@@ -69,9 +69,14 @@ public abstract class GameHarness {
 			tapMenu(x, y);
 	}
 
+	/** The centre's y of square i in a column of n squares of side s, centred on the left as the menus draw them. */
+	static int squareY(int n, int s, int i) {
+		return H / 2 - n / 2 * s - n % 2 * (s / 2) + i * s + s / 2;
+	}
+
 	/** Item i of a menu of n squares of side s on the left: taps its square, then the large square once it has slid in. */
 	static void pick(boolean inGame, int n, int s, int i, BooleanSupplier done) {
-		tap(inGame, s / 2, H / 2 - n / 2 * s - n % 2 * (s / 2) + i * s + s / 2);
+		tap(inGame, s / 2, squareY(n, s, i));
 		waitFor("item " + i + " to run", () -> {
 			tap(inGame, s + (W - s) / 2, H / 2);
 			return done.getAsBoolean();

@@ -10,7 +10,7 @@ public class MenuSelectionTest extends GameHarness {
 	public void tappedSquareBecomesTheSelection() {
 		menu();
 		int s = small / 5;
-		tapMenu(s / 2, H / 2 - 2 * s - s / 2 + 3 * s + s / 2);
+		tapMenu(s / 2, squareY(5, s, 3));
 		// nothing stands in the top right corner
 		tapMenu(W - 2, 2);
 		assertEquals(MainMenu.SCREEN_MENU, MainMenu.currentScreen);

@@ -21,7 +21,7 @@ public class SoundTest extends GameHarness {
 	@Test
 	public void soundOffShowsSquareFiveAndPlaysNothing() throws Exception {
 		menu();
-		int s = small / 5, soundSquare = (H / 2 - 2 * s - s / 2 + 2 * s + s / 2) * W + s / 2;
+		int s = small / 5, soundSquare = squareY(5, s, 2) * W + s / 2;
 		int on = painted()[soundSquare];
 		// the host plays the goodie effect on a javax.sound Clip
 		Clip effect = (Clip) field(field(app.sound, "goodiePlayer"), "clip");
