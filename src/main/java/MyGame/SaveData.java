@@ -24,7 +24,7 @@ public final class SaveData{
         	store.closeRecordStore();
             return value;
         }catch(RecordStoreException e){
-            return e.getMessage();
+            return value;
         }
 
     }

@@ -23,8 +23,10 @@ public final class SoundPlayer
 			goodiePlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
 			hitPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
 		}
-		catch (IOException e) {} 
-		catch (MediaException e) {}
+		// with no sound the game plays silent: hitPlayer, made last, stays null
+		catch (IOException e) {return;} 
+		catch (MediaException e) {return;}
+		catch (IllegalArgumentException e) {return;}
 		
 		try 
 		{
@@ -42,7 +44,7 @@ public final class SoundPlayer
 	
 	public final void playSound(int sound)
 	{
-		if(Globals.soundEnabled)
+		if(Globals.soundEnabled && hitPlayer != null)
 		{
 			if(sound == 1)
 			{
@@ -61,6 +63,7 @@ public final class SoundPlayer
 	
 	public final void stopMusic(int type)
 	{
+		if(hitPlayer == null) return;
 		try { bgMusic.stop();
 			  bgMusic2.stop();	
 		} 
