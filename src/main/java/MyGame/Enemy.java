@@ -41,7 +41,7 @@ public final class Enemy
 		
 		try 
 		{
-			img = Globals.scaleImage(Image.createImage("/page3/play/enemy.png"), (int) ((1.5 * game.titleScreen.obstacleSprite.getWidth())) * frameCols, (int) ((1.5 * game.titleScreen.obstacleSprite.getWidth())/2) * frameRows);
+			img = Globals.scaleImage(Image.createImage("/page3/play/enemy.png"), (int) ((1.5 * game.playScreen.obstacleSprite.getWidth())) * frameCols, (int) ((1.5 * game.playScreen.obstacleSprite.getWidth())/2) * frameRows);
 		} 
 		catch (IOException e) {}
 		
@@ -86,9 +86,9 @@ public final class Enemy
 			frameTimer = 0;
 		}
 
-		if(sprite.collidesWith(game.titleScreen.player.sprite, true))
+		if(sprite.collidesWith(game.playScreen.player.sprite, true))
 		{
-			game.titleScreen.onGameOver();
+			game.playScreen.onGameOver();
 		}
 		
 		x -= PlayScreen.scrollSpeed * 2;

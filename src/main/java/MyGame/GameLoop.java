@@ -93,9 +93,9 @@ public final class GameLoop implements Runnable
 			{
 				frameTicks = 0;
 				
-				if(GameView.state == GameView.stateTitle)
+				if(GameView.state == GameView.statePlay)
 				{
-					GameView.state = GameView.stateGame;
+					GameView.state = GameView.statePause;
 					view.midlet.sound.stopMusic(1);
 				}
 				

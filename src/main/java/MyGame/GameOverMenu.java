@@ -33,7 +33,7 @@ public final class GameOverMenu
 	public final void reset()
 	{
 		selected = 0;
-		selectorX = Globals.screenWidth + game.gameScreen.focusSquares[0].getWidth() / 2;
+		selectorX = Globals.screenWidth + game.pauseMenu.focusSquares[0].getWidth() / 2;
 	}
 	
 	protected final void paint(Graphics screen)
@@ -46,11 +46,11 @@ public final class GameOverMenu
 		
 		//this is a temporary variable to store the the 
 		//items' y position at
-		int temp = itemCount / 2 * game.gameScreen.normalSquares[0].getHeight();
+		int temp = itemCount / 2 * game.pauseMenu.normalSquares[0].getHeight();
 		
 		if(itemCount % 2 != 0)
 		{
-			temp += game.gameScreen.normalSquares[0].getHeight() / 2;
+			temp += game.pauseMenu.normalSquares[0].getHeight() / 2;
 		}
 		
 		//position the first square
@@ -61,14 +61,14 @@ public final class GameOverMenu
 		for(int i = 0; i < itemCount; i++)
 		{
 			//draw the item's square
-			screen.drawImage(game.gameScreen.normalSquares[i+1], itemX, itemY, Graphics.TOP | Graphics.LEFT);
+			screen.drawImage(game.pauseMenu.normalSquares[i+1], itemX, itemY, Graphics.TOP | Graphics.LEFT);
 			
 			//move the item y down
-			itemY += game.gameScreen.normalSquares[0].getHeight();
+			itemY += game.pauseMenu.normalSquares[0].getHeight();
 		}
 		
 		//paint the focus square
-		screen.drawImage(game.gameScreen.focusSquares[selected+1], selectorX, Globals.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+		screen.drawImage(game.pauseMenu.focusSquares[selected+1], selectorX, Globals.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 		
 		screen.drawImage(Globals.buttonImage, selectorX, Globals.backSize, Graphics.TOP | Graphics.HCENTER);
 		screen.setColor(0,0,0);
@@ -77,7 +77,7 @@ public final class GameOverMenu
 		
 		if(AdImages.adImage != null)
 		{
-			screen.drawImage(AdImages.adImage, game.gameScreen.normalSquares[0].getWidth(), Globals.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+			screen.drawImage(AdImages.adImage, game.pauseMenu.normalSquares[0].getWidth(), Globals.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 		}
 	}
 	
@@ -85,11 +85,11 @@ public final class GameOverMenu
 	{	
 		//this is a temporary variable to store the the 
 		//items' y position at
-		int temp = itemCount / 2 * game.gameScreen.normalSquares[0].getHeight();
+		int temp = itemCount / 2 * game.pauseMenu.normalSquares[0].getHeight();
 		
 		if(itemCount % 2 != 0)
 		{
-			temp += game.gameScreen.normalSquares[0].getHeight() / 2;
+			temp += game.pauseMenu.normalSquares[0].getHeight() / 2;
 		}
 		
 		//position the first square
@@ -98,21 +98,21 @@ public final class GameOverMenu
 		//check if a square is pressed
 		for(int i = 0; i < itemCount; i++)
 		{
-			if(x < game.gameScreen.normalSquares[0].getWidth() && itemY < y && itemY + game.gameScreen.normalSquares[0].getHeight() > y)
+			if(x < game.pauseMenu.normalSquares[0].getWidth() && itemY < y && itemY + game.pauseMenu.normalSquares[0].getHeight() > y)
 			{
 				//if all conditions are true, then select the position
 				selected = i;
 				
-				selectorX = Globals.screenWidth + game.gameScreen.focusSquares[0].getWidth() / 2;
+				selectorX = Globals.screenWidth + game.pauseMenu.focusSquares[0].getWidth() / 2;
 			}
 			
 			//move the item y down
-			itemY += game.gameScreen.normalSquares[0].getHeight();
+			itemY += game.pauseMenu.normalSquares[0].getHeight();
 		}
 		
-		if(x > selectorX - game.gameScreen.focusSquares[0].getWidth() / 2 && x < selectorX + game.gameScreen.focusSquares[0].getWidth() / 2)
+		if(x > selectorX - game.pauseMenu.focusSquares[0].getWidth() / 2 && x < selectorX + game.pauseMenu.focusSquares[0].getWidth() / 2)
 		{
-			if(y > (Globals.screenHeight - game.gameScreen.focusSquares[0].getHeight()) / 2 && y < (Globals.screenHeight + game.gameScreen.focusSquares[0].getHeight()) / 2)
+			if(y > (Globals.screenHeight - game.pauseMenu.focusSquares[0].getHeight()) / 2 && y < (Globals.screenHeight + game.pauseMenu.focusSquares[0].getHeight()) / 2)
 			{
 				if(selected == 0) game.enter();
 				else if(selected == 1) {game.midlet.Display(0,MainMenu.SCREEN_SPEED);}
@@ -124,7 +124,7 @@ public final class GameOverMenu
 		
 		if(AdImages.adImage != null)
 		{
-			if(x > game.gameScreen.normalSquares[0].getWidth() && y > Globals.screenHeight - AdImages.adImage.getHeight())
+			if(x > game.pauseMenu.normalSquares[0].getWidth() && y > Globals.screenHeight - AdImages.adImage.getHeight())
 			{
 				midlet.Advertisement();
 			}
@@ -133,7 +133,7 @@ public final class GameOverMenu
 	
 	public final void slideSelector()
 	{
-		if(selectorX > game.gameScreen.normalSquares[0].getWidth() + (Globals.screenWidth - game.gameScreen.normalSquares[0].getWidth()) / 2)
+		if(selectorX > game.pauseMenu.normalSquares[0].getWidth() + (Globals.screenWidth - game.pauseMenu.normalSquares[0].getWidth()) / 2)
 		{
 			selectorX -= (int)(Globals.screenWidth * 0.02);
 		}

@@ -6,39 +6,38 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameView extends Canvas{
 	public midMain midlet;
-	public static int stateTitle = 1;
-	public static int stateGame = 2;
-	public static int stateResult = 3;
+	public static int statePlay = 1;
+	public static int statePause = 2;
+	public static int stateGameOver = 3;
 	public static int state;
 
-	public PlayScreen titleScreen;
-	public PauseMenu gameScreen;
-	private GameOverMenu resultScreen;
+	public PlayScreen playScreen;
+	public PauseMenu pauseMenu;
+	private GameOverMenu gameOverMenu;
 	public static boolean running = true;
 
 	public GameView(midMain midlet){
-		GameView game = this;
 		this.midlet = midlet;
 		setFullScreenMode(true);
-		titleScreen = new PlayScreen(game);
-		gameScreen = new PauseMenu(game);
-		resultScreen = new GameOverMenu(game);
+		playScreen = new PlayScreen(this);
+		pauseMenu = new PauseMenu(this);
+		gameOverMenu = new GameOverMenu(this);
 		Globals.screenWidth = getWidth();
 		Globals.screenHeight = getHeight();
 	}
 
 	public final void initScreens(){
 		try{
-		titleScreen.loadImages();
-		gameScreen.loadImages();
+		playScreen.loadImages();
+		pauseMenu.loadImages();
 		}catch(Exception e){
 		e.printStackTrace();
 		}
 	}
 
 	public final void resetScreens(){
-		titleScreen.unload();
-		gameScreen.releaseImages();
+		playScreen.unload();
+		pauseMenu.releaseImages();
 	}
 
 	public final void enter(){
@@ -46,10 +45,10 @@ public final class GameView extends Canvas{
 		Globals.screenHeight = getHeight();
 		Globals.screenWidth = getWidth();
 		running = true;
-		titleScreen.reset();
-		gameScreen.reset();
-		resultScreen.reset();
-		state = stateTitle;
+		playScreen.reset();
+		pauseMenu.reset();
+		gameOverMenu.reset();
+		state = statePlay;
 		Globals.frameDelay = 40;
 		SpeechBubble.highestShown = true;
 		if (!isShown())
@@ -59,43 +58,43 @@ public final class GameView extends Canvas{
 	protected final void paint(Graphics g){
 		g.setColor(255,255,255);
 		g.fillRect(0, 0, Globals.screenWidth, Globals.screenHeight);
-		if (state == stateTitle){
-			titleScreen.paint(g);
+		if (state == statePlay){
+			playScreen.paint(g);
 		}else{
-			if (state == stateGame){
-				titleScreen.paint(g);
-				gameScreen.paint(g);
+			if (state == statePause){
+				playScreen.paint(g);
+				pauseMenu.paint(g);
 			}else{
-				if (state == stateResult){
-					titleScreen.paint(g);
-					resultScreen.paint(g);
+				if (state == stateGameOver){
+					playScreen.paint(g);
+					gameOverMenu.paint(g);
 				}
 			}
 		}
 	}
 
 	protected final void pointerPressed(int x, int y){
-		if (state == stateTitle)
-			titleScreen.pointerPressed(x, y);
+		if (state == statePlay)
+			playScreen.pointerPressed(x, y);
 	}
 
 	protected final void pointerReleased(int x, int y){
-		if (state == stateTitle){
-			titleScreen.pointerReleased(x, y);
+		if (state == statePlay){
+			playScreen.pointerReleased(x, y);
 		}else{
-			if (state == stateGame){
-				gameScreen.handlePointer(x, y);
+			if (state == statePause){
+				pauseMenu.handlePointer(x, y);
 			}else{
-				if (state == stateResult)
-					resultScreen.pointerPressed(x, y);
+				if (state == stateGameOver)
+					gameOverMenu.pointerPressed(x, y);
 			}
 		}
 	}
 
 	protected final void hideNotify(){
 		super.hideNotify();
-		if (state == stateTitle){
-			state = stateGame;
+		if (state == statePlay){
+			state = statePause;
 			midlet.sound.stopMusic(1);
 		}
 	}
@@ -105,14 +104,14 @@ public final class GameView extends Canvas{
 	}
 
 	public final void tick(){
-		if (state == stateTitle){
-			titleScreen.update();
+		if (state == statePlay){
+			playScreen.update();
 		}else{
-			if (state == stateGame){
-				gameScreen.slideSelector();
+			if (state == statePause){
+				pauseMenu.slideSelector();
 			}else{
-				if (state == stateResult)
-					resultScreen.slideSelector();
+				if (state == stateGameOver)
+					gameOverMenu.slideSelector();
 			}
 		}
 		repaint();

@@ -61,12 +61,12 @@ public final class Goodies {
 			frameCounter = 0;
 		}
 
-		if (sprite.collidesWith(view.titleScreen.player.sprite, true)) {
-			view.titleScreen.hud.addScore(1);
+		if (sprite.collidesWith(view.playScreen.player.sprite, true)) {
+			view.playScreen.hud.addScore(1);
 			sprite.setVisible(false);
 
 			if (Progress.currentLevel != 0)
-				view.titleScreen.obstacles[idx].bottomShooter.sprite.setVisible(false);
+				view.playScreen.obstacles[idx].bottomShooter.sprite.setVisible(false);
 		}
 
 		posX -= PlayScreen.scrollSpeed;

@@ -26,30 +26,30 @@ public final class Obstacle{
 		this.index=index;
 		this.frameTop=frameTop;
 		this.frameBottom=frameBottom;
-		x=(Globals.screenWidth<<1)+this.index*(5*game.titleScreen.obstacleSprite.getWidth());
-		y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.titleScreen.player.sprite.getHeight());
-		int shooterY=Globals.randomInRange(y+game.titleScreen.obstacleSprite.getHeight(),y+game.titleScreen.obstacleSprite.getHeight()+2*game.titleScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
-		int shooterX=x+game.titleScreen.obstacleSprite.getWidth()/2;
+		x=(Globals.screenWidth<<1)+this.index*(5*game.playScreen.obstacleSprite.getWidth());
+		y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.playScreen.player.sprite.getHeight());
+		int shooterY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
+		int shooterX=x+game.playScreen.obstacleSprite.getWidth()/2;
 		topShooter.place(shooterX,shooterY);
 		if(Progress.currentLevel!=0){
-			bottomShooter.place(shooterX,y+game.titleScreen.obstacleSprite.getHeight());
+			bottomShooter.place(shooterX,y+game.playScreen.obstacleSprite.getHeight());
 		}
 	}
 
 	public final void paint(Graphics g){
-		game.titleScreen.obstacleSprite.setFrame(frameTop);
-        game.titleScreen.obstacleSprite.setTransform(Sprite.TRANS_NONE);
-        game.titleScreen.obstacleSprite.setPosition(x,y);
-        game.titleScreen.obstacleSprite.paint(g);
-		if(GameView.running&&game.titleScreen.obstacleSprite.collidesWith(game.titleScreen.player.sprite,true)){
-			game.titleScreen.onGameOver();
+		game.playScreen.obstacleSprite.setFrame(frameTop);
+        game.playScreen.obstacleSprite.setTransform(Sprite.TRANS_NONE);
+        game.playScreen.obstacleSprite.setPosition(x,y);
+        game.playScreen.obstacleSprite.paint(g);
+		if(GameView.running&&game.playScreen.obstacleSprite.collidesWith(game.playScreen.player.sprite,true)){
+			game.playScreen.onGameOver();
 		}
-        game.titleScreen.obstacleSprite.setFrame(frameBottom);
-        game.titleScreen.obstacleSprite.setTransform(Sprite.TRANS_MIRROR_ROT180);
-        game.titleScreen.obstacleSprite.setPosition(x,y+game.titleScreen.obstacleSprite.getHeight()+2*game.titleScreen.player.sprite.getHeight());
-        game.titleScreen.obstacleSprite.paint(g);
-		if(GameView.running&&game.titleScreen.obstacleSprite.collidesWith(game.titleScreen.player.sprite,true)){
-			game.titleScreen.onGameOver();
+        game.playScreen.obstacleSprite.setFrame(frameBottom);
+        game.playScreen.obstacleSprite.setTransform(Sprite.TRANS_MIRROR_ROT180);
+        game.playScreen.obstacleSprite.setPosition(x,y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight());
+        game.playScreen.obstacleSprite.paint(g);
+		if(GameView.running&&game.playScreen.obstacleSprite.collidesWith(game.playScreen.player.sprite,true)){
+			game.playScreen.onGameOver();
 		}
         topShooter.draw(g);
 		if(Progress.currentLevel!=0){
@@ -63,18 +63,18 @@ public final class Obstacle{
 			bottomShooter.update();
 		}
 		x-=PlayScreen.scrollSpeed;
-		if(x<=-game.titleScreen.obstacleSprite.getWidth()){
+		if(x<=-game.playScreen.obstacleSprite.getWidth()){
 			x=Globals.screenWidth<<1;
-			y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.titleScreen.player.sprite.getHeight());
-		}else if(x>(Globals.screenWidth+(2*game.titleScreen.obstacleSprite.getWidth()))&&x<=(Globals.screenWidth+(3*game.titleScreen.obstacleSprite.getWidth()))){
-			y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.titleScreen.player.sprite.getHeight());
-			frameTop=Globals.randomInRange(0,game.titleScreen.columns-1);
-			frameBottom=Globals.randomInRange(0,game.titleScreen.columns-1);
-			int shooterY=Globals.randomInRange(y+game.titleScreen.obstacleSprite.getHeight(),y+game.titleScreen.obstacleSprite.getHeight()+2*game.titleScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
-			int shooterX=x+game.titleScreen.obstacleSprite.getWidth()/2;
+			y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.playScreen.player.sprite.getHeight());
+		}else if(x>(Globals.screenWidth+(2*game.playScreen.obstacleSprite.getWidth()))&&x<=(Globals.screenWidth+(3*game.playScreen.obstacleSprite.getWidth()))){
+			y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.playScreen.player.sprite.getHeight());
+			frameTop=Globals.randomInRange(0,game.playScreen.columns-1);
+			frameBottom=Globals.randomInRange(0,game.playScreen.columns-1);
+			int shooterY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
+			int shooterX=x+game.playScreen.obstacleSprite.getWidth()/2;
 			topShooter.place(shooterX,shooterY);
 			if(Progress.currentLevel!=0){
-				bottomShooter.place(shooterX,y+game.titleScreen.obstacleSprite.getHeight());
+				bottomShooter.place(shooterX,y+game.playScreen.obstacleSprite.getHeight());
 			}			
 		}
 	}

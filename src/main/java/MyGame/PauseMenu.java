@@ -119,7 +119,7 @@ public final class PauseMenu
         {
             if(selected == 0)
             {
-                GameView.state = GameView.stateTitle;
+                GameView.state = GameView.statePlay;
                 midlet.sound.playSound(1);
             }
             else if(selected == 1)

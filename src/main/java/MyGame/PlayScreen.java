@@ -132,7 +132,7 @@ public final class PlayScreen{
 
     public final void pointerReleased(int x,int y){
     	if(x<pauseImage.getWidth()&&y>(Globals.screenHeight-pauseImage.getHeight())){
-    		game.state=game.stateGame;
+    		GameView.state=GameView.statePause;
     		game.midlet.sound.stopMusic(1);
     		game.midlet.full();
     		player.smoke.hide();
@@ -162,7 +162,7 @@ public final class PlayScreen{
 			int countLimit=3000/Globals.frameDelay;
 			if(frameCounter>=countLimit){
 				frameCounter=0;
-                GameView.state=GameView.stateResult;
+                GameView.state=GameView.stateGameOver;
     			game.midlet.full();
 			}else{
 				frameCounter++;

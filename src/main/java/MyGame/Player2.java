@@ -93,7 +93,7 @@ public final class Player2{
                 y+=PlayScreen.scrollSpeed;
             }
             if(y<(-sprite.getHeight())||y>Globals.screenHeight){
-            	game.titleScreen.onGameOver();
+            	game.playScreen.onGameOver();
             }
         }else{
             y+=2*PlayScreen.scrollSpeed;

@@ -25,8 +25,8 @@ public final class Rocket {
 		try{
 			image = Globals.scaleImage(
 					Image.createImage("/page3/play/rocket.png"),
-					cols * view.titleScreen.obstacleSprite.getWidth(),
-					rows * view.titleScreen.obstacleSprite.getWidth());
+					cols * view.playScreen.obstacleSprite.getWidth(),
+					rows * view.playScreen.obstacleSprite.getWidth());
 		}catch(IOException ioe) {}
 		
 		sprite = new Sprite(image, image.getWidth()/cols, image.getHeight()/rows);
@@ -52,8 +52,8 @@ public final class Rocket {
 	public final void update() {
 		if (active) {
 			sprite.nextFrame();
-			if (sprite.collidesWith(view.titleScreen.shooter.sprite, true)){
-				view.titleScreen.shooter.sprite.setVisible(false);
+			if (sprite.collidesWith(view.playScreen.shooter.sprite, true)){
+				view.playScreen.shooter.sprite.setVisible(false);
 				sprite.setVisible(false);
 				view.midlet.sound.playSound(2);
 			}

@@ -24,8 +24,8 @@ public final class Shockwave {
 		try{
 			image = Globals.scaleImage(
 					Image.createImage("/page3/play/shock.png"),
-					cols * (view.titleScreen.obstacleSprite.getWidth()/2),
-					rows * (2*view.titleScreen.player.sprite.getHeight()));
+					cols * (view.playScreen.obstacleSprite.getWidth()/2),
+					rows * (2*view.playScreen.player.sprite.getHeight()));
 		}catch(IOException ioe) {}
 		
 		this.sprite = new Sprite(image, image.getWidth()/cols, image.getHeight()/rows);
@@ -47,8 +47,8 @@ public final class Shockwave {
 
 	public final void update() {
 		sprite.nextFrame();
-		if(sprite.collidesWith(view.titleScreen.player.sprite, true))
-			view.titleScreen.onGameOver();
+		if(sprite.collidesWith(view.playScreen.player.sprite, true))
+			view.playScreen.onGameOver();
 		posX -= PlayScreen.scrollSpeed;
 	}
 }

@@ -9,7 +9,7 @@ public class BestScoreTest extends GameHarness {
 	public void fiftyPointsUnlockAndTheBestIsKept() {
 		play(0, 0);
 		for (int i = 0; i < 50; i++)
-			app.game.titleScreen.hud.addScore(1);
+			app.game.playScreen.hud.addScore(1);
 		assertEquals("1", SaveData.load("level_lock1"));
 		assertEquals("50", SaveData.load("highScore00"));
 		// the next game loads the best: one point is no new best
@@ -17,8 +17,8 @@ public class BestScoreTest extends GameHarness {
 		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateScore);
 		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == 0);
 		pick(false, 3, small / 3, 0, () -> Globals.gameState != 0);
-		waitFor("the next game", () -> shown() == app.game && GameView.state == GameView.stateTitle);
-		app.game.titleScreen.hud.addScore(1);
+		waitFor("the next game", () -> shown() == app.game && GameView.state == GameView.statePlay);
+		app.game.playScreen.hud.addScore(1);
 		assertEquals("50", SaveData.load("highScore00"));
 	}
 }

@@ -89,17 +89,17 @@ public abstract class GameHarness {
 		pick(false, 3, small / 3, level, () -> MainMenu.currentScreen == MainMenu.SCREEN_SPEED);
 		pick(false, 3, small / 3, speed, () -> Globals.gameState != 0);
 		// painted once: the sprites stand where the game put them
-		waitFor("the game", () -> shown() == app.game && GameView.state == GameView.stateTitle && app.game.titleScreen.player.sprite.getX() > 0);
+		waitFor("the game", () -> shown() == app.game && GameView.state == GameView.statePlay && app.game.playScreen.player.sprite.getX() > 0);
 	}
 
 	static void placePlayer(int x, int y) {
-		app.game.titleScreen.player.x = x;
-		app.game.titleScreen.player.y = y;
+		app.game.playScreen.player.x = x;
+		app.game.playScreen.player.y = y;
 	}
 
 	/** The obstacle whose pillar the player meets next, or is passing. */
 	static Obstacle next() {
-		PlayScreen play = app.game.titleScreen;
+		PlayScreen play = app.game.playScreen;
 		Obstacle next = null;
 		for (Obstacle obstacle : play.obstacles) {
 			Sprite goodie = obstacle.topShooter.sprite;
@@ -112,7 +112,7 @@ public abstract class GameHarness {
 	/** Flies the player onto the goodie from its left, where no pillar stands, until the goodie is taken. */
 	static void collect(Goodies goodie) {
 		waitFor("the goodie", () -> {
-			placePlayer(goodie.sprite.getX() - app.game.titleScreen.player.sprite.getWidth() + 10, goodie.sprite.getY());
+			placePlayer(goodie.sprite.getX() - app.game.playScreen.player.sprite.getWidth() + 10, goodie.sprite.getY());
 			return !goodie.sprite.isVisible();
 		});
 	}

@@ -10,13 +10,13 @@ import org.junit.Test;
 
 public class GameOverTest extends GameHarness {
 	static void toResultMenu() {
-		waitFor("the game-over menu", () -> GameView.state == GameView.stateResult && shown() == app.game);
+		waitFor("the game-over menu", () -> GameView.state == GameView.stateGameOver && shown() == app.game);
 	}
 
 	@Test
 	public void pillarOrFallEndsTheGameThenRestartOrExit() {
 		play(0, 2);
-		PlayScreen play = app.game.titleScreen;
+		PlayScreen play = app.game.playScreen;
 		Player2 player = play.player;
 		Sprite goodie = play.obstacles[0].topShooter.sprite;
 		// held below the first goodie, the player meets its mirrored lower pillar (its upper one where the gap is too low)
@@ -27,7 +27,7 @@ public class GameOverTest extends GameHarness {
 		});
 		assertSame(play.obstacles[0], next());
 		toResultMenu();
-		pick(true, 2, small / 3, 0, () -> GameView.running && GameView.state == GameView.stateTitle);
+		pick(true, 2, small / 3, 0, () -> GameView.running && GameView.state == GameView.statePlay);
 		// untouched, the player falls off the screen
 		waitFor("the fall", () -> !GameView.running);
 		assertTrue(player.y > H);

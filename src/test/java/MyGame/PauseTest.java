@@ -12,7 +12,7 @@ import org.junit.Test;
 public class PauseTest extends GameHarness {
 	static void pause() {
 		tapGame(2, H - 2);
-		assertEquals(GameView.stateGame, GameView.state);
+		assertEquals(GameView.statePause, GameView.state);
 		assertSame(app.game, shown());
 	}
 
@@ -20,15 +20,15 @@ public class PauseTest extends GameHarness {
 	public void pauseMenuResumesRestartsAndExits() {
 		play(0, 0);
 		pause();
-		pick(true, 3, small / 3, 0, () -> GameView.state == GameView.stateTitle);
+		pick(true, 3, small / 3, 0, () -> GameView.state == GameView.statePlay);
 		// a hidden game screen pauses too
 		Display.getDisplay(app).setCurrent(new Form("call"));
-		waitFor("the pause", () -> GameView.state == GameView.stateGame);
+		waitFor("the pause", () -> GameView.state == GameView.statePause);
 		Display.getDisplay(app).setCurrent(app.game);
 		waitFor("the game screen", () -> shown() == app.game);
-		app.game.titleScreen.player.y = 5;
-		pick(true, 3, small / 3, 1, () -> GameView.state == GameView.stateTitle);
-		assertTrue(app.game.titleScreen.player.y > H / 4);
+		app.game.playScreen.player.y = 5;
+		pick(true, 3, small / 3, 1, () -> GameView.state == GameView.statePlay);
+		assertTrue(app.game.playScreen.player.y > H / 4);
 		pause();
 		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateScore);
 		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == 0);

@@ -10,8 +10,8 @@ public class RocketTest extends GameHarness {
 	@Test
 	public void rocketRemovesTheEnemy() {
 		play(2, 0);
-		Sprite enemy = app.game.titleScreen.shooter.sprite;
-		Player2 player = app.game.titleScreen.player;
+		Sprite enemy = app.game.playScreen.shooter.sprite;
+		Player2 player = app.game.playScreen.player;
 		// held level with the enemy until it comes on screen
 		waitFor("the enemy", () -> {
 			player.y = enemy.getY() + enemy.getHeight() / 2 - player.sprite.getWidth() / 2;

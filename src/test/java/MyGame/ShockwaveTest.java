@@ -11,7 +11,7 @@ public class ShockwaveTest extends GameHarness {
 	@Test
 	public void goodieRemovesItsShockwaveAndAShockwaveEndsTheGame() {
 		play(1, 0);
-		PlayScreen play = app.game.titleScreen;
+		PlayScreen play = app.game.playScreen;
 		collect(play.obstacles[0].topShooter);
 		assertFalse(play.obstacles[0].bottomShooter.sprite.isVisible());
 		assertTrue(GameView.running);
