@@ -28,17 +28,17 @@ public final class GameLoop implements Runnable
 		while(true)
 		{
 			//run the menu loop
-			if(Globals.gameState == 0)
+			if(Globals.gameState == Globals.stateMenu)
 			{
 				game.update();
 			}
 			//run the gameplay loop
-			else if(Globals.gameState == Globals.stateScore)
+			else if(Globals.gameState == Globals.stateGame)
 			{
 				view.tick();
 			}
 			//run the transition loop
-			else if(Globals.gameState == Globals.stateFade)
+			else if(Globals.gameState == Globals.stateLoading)
 			{
 				/**
 				* update the transition canvas
@@ -50,12 +50,12 @@ public final class GameLoop implements Runnable
 					transition.retryDelay = Globals.screenWidth / 2;
 					
 					//load the images of the screen to be shown
-					if(LoadingCanvas.startupMode == 0)
+					if(LoadingCanvas.startupMode == Globals.stateMenu)
 					{
 						transition.midlet.menu.loadImages();
 						
 					}
-					else if(LoadingCanvas.startupMode == Globals.stateScore)
+					else if(LoadingCanvas.startupMode == Globals.stateGame)
 					{
 						transition.midlet.game.initScreens();
 					}
@@ -74,11 +74,11 @@ public final class GameLoop implements Runnable
 				if(transition.retryDelay > Globals.screenWidth)
 				{
 					//launch the appropriate canvas
-					if(LoadingCanvas.startupMode == 0)
+					if(LoadingCanvas.startupMode == Globals.stateMenu)
 					{
 						transition.midlet.menu.showScreen(LoadingCanvas.counter);
 					}
-					else if(LoadingCanvas.startupMode == Globals.stateScore)
+					else if(LoadingCanvas.startupMode == Globals.stateGame)
 					{
 						transition.midlet.game.enter();
 					}

@@ -115,7 +115,7 @@ public final class GameOverMenu
 			if(y > (Globals.screenHeight - game.pauseMenu.focusSquares[0].getHeight()) / 2 && y < (Globals.screenHeight + game.pauseMenu.focusSquares[0].getHeight()) / 2)
 			{
 				if(selected == 0) game.enter();
-				else if(selected == 1) {game.midlet.Display(0,MainMenu.SCREEN_SPEED);}
+				else if(selected == 1) {game.midlet.Display(Globals.stateMenu,MainMenu.SCREEN_SPEED);}
 				
 				//we don't want the code to continue past a item press
 				return;

@@ -41,7 +41,7 @@ public final class GameView extends Canvas{
 	}
 
 	public final void enter(){
-		Globals.gameState = Globals.stateScore;
+		Globals.gameState = Globals.stateGame;
 		Globals.screenHeight = getHeight();
 		Globals.screenWidth = getWidth();
 		running = true;

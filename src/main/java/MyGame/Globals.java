@@ -48,9 +48,9 @@ public final class Globals
 	private static Sprite number;
 	
 	public static int gameState = 2;
-	public static int stateGame = 0;
-	public static int stateScore = 1;
-	public static int stateFade = 2;
+	public static int stateMenu = 0;
+	public static int stateGame = 1;
+	public static int stateLoading = 2;
 
 	public static void toggleSound()
 	{

@@ -117,7 +117,7 @@ public final class LevelScreen{
         	currentY+=squareImages[0].getHeight();
         }
 	    if(x>Globals.screenWidth-Globals.backImage.getWidth()&&y<Globals.backImage.getHeight()){
-		    MainMenu.currentScreen=0;
+		    MainMenu.currentScreen=MainMenu.SCREEN_MENU;
 	    }else if(x>scrollX-(squareImagesLarge[0].getWidth()/2)&&x<(scrollX+squareImagesLarge[0].getWidth()/2)&&y>((Globals.screenHeight-squareImagesLarge[0].getHeight())/2)&&y<((Globals.screenHeight+squareImagesLarge[0].getHeight())/2)){
 	    	if(Progress.levelUnlocked[selected]==1){
 	    		Progress.setCurrentLevel(selected);

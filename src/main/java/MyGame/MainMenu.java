@@ -90,7 +90,7 @@ public final class MainMenu extends Canvas
     
     public void showScreen(int screen)
     {
-        Globals.gameState = 0;
+        Globals.gameState = Globals.stateMenu;
         currentScreen = screen;
         selected = 0;
         selectorX = Globals.screenWidth + focusSquares[selected].getWidth() / 2;

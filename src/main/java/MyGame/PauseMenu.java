@@ -128,7 +128,7 @@ public final class PauseMenu
             }
             else if(selected == 2)
             {
-                owner.midlet.Display(0, MainMenu.SCREEN_SPEED);
+                owner.midlet.Display(Globals.stateMenu, MainMenu.SCREEN_SPEED);
             }
         }
         

@@ -21,6 +21,6 @@ public final class Reset{
     }
 
     public final void reset() {
-    	MainMenu.currentScreen=0;
+    	MainMenu.currentScreen=MainMenu.SCREEN_MENU;
     }
 }

@@ -18,6 +18,6 @@ public final class Resetter
 	
 	public final void reset()
 	{
-		MainMenu.currentScreen = 0;
+		MainMenu.currentScreen = MainMenu.SCREEN_MENU;
 	}
 }

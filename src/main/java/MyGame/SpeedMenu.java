@@ -141,7 +141,7 @@ public final class SpeedMenu
             if(Progress.modeUnlocked[Progress.currentLevel][selected] == 1)
             {
                 Progress.setCurrentMode(selected);
-                midlet.Display(Globals.stateScore, GameView.statePlay);
+                midlet.Display(Globals.stateGame, GameView.statePlay);
             }
         }
         

@@ -67,15 +67,15 @@ implements MidletListener{
 	        
 	public void Display(int i,int counter) {
 		currentScreen=i;
-	    levelScreen.setup(Globals.stateFade,counter,currentScreen);
+	    levelScreen.setup(Globals.stateLoading,counter,currentScreen);
 	}
 	
 	public void full() {
-		if(currentScreen==0){
+		if(currentScreen==Globals.stateMenu){
 			currentDisplayable=menu;
-		}else if(currentScreen==Globals.stateScore){
+		}else if(currentScreen==Globals.stateGame){
 			currentDisplayable=game;
-		}else if(currentScreen==Globals.stateFade){
+		}else if(currentScreen==Globals.stateLoading){
 			currentDisplayable=levelScreen;
 		}
 		displayManager.showFull();

@@ -14,8 +14,8 @@ public class BestScoreTest extends GameHarness {
 		assertEquals("50", SaveData.load("highScore00"));
 		// the next game loads the best: one point is no new best
 		tapGame(2, H - 2);
-		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateScore);
-		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == 0);
+		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateGame);
+		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == Globals.stateMenu);
 		pick(false, 3, small / 3, 0, () -> Globals.gameState != 0);
 		waitFor("the next game", () -> shown() == app.game && GameView.state == GameView.statePlay);
 		app.game.playScreen.hud.addScore(1);

@@ -46,7 +46,7 @@ public abstract class GameHarness {
 	}
 
 	static void menu() {
-		waitFor("the main menu", () -> shown() == app.menu && Globals.gameState == 0 && MainMenu.currentScreen == MainMenu.SCREEN_MENU);
+		waitFor("the main menu", () -> shown() == app.menu && Globals.gameState == Globals.stateMenu && MainMenu.currentScreen == MainMenu.SCREEN_MENU);
 		W = Globals.screenWidth;
 		H = Globals.screenHeight;
 		small = Math.min(W, H);

@@ -32,8 +32,8 @@ public class GameOverTest extends GameHarness {
 		waitFor("the fall", () -> !GameView.running);
 		assertTrue(player.y > H);
 		toResultMenu();
-		pick(true, 2, small / 3, 1, () -> Globals.gameState != Globals.stateScore);
-		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == 0);
+		pick(true, 2, small / 3, 1, () -> Globals.gameState != Globals.stateGame);
+		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == Globals.stateMenu);
 		assertEquals(MainMenu.SCREEN_SPEED, MainMenu.currentScreen);
 	}
 }

@@ -30,8 +30,8 @@ public class PauseTest extends GameHarness {
 		pick(true, 3, small / 3, 1, () -> GameView.state == GameView.statePlay);
 		assertTrue(app.game.playScreen.player.y > H / 4);
 		pause();
-		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateScore);
-		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == 0);
+		pick(true, 3, small / 3, 2, () -> Globals.gameState != Globals.stateGame);
+		waitFor("the speed screen", () -> shown() == app.menu && Globals.gameState == Globals.stateMenu);
 		assertEquals(MainMenu.SCREEN_SPEED, MainMenu.currentScreen);
 	}
 }

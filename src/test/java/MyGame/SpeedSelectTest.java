@@ -14,7 +14,7 @@ public class SpeedSelectTest extends GameHarness {
 		assertEquals(MainMenu.SCREEN_PLAY, MainMenu.currentScreen);
 		pick(false, 3, small / 3, 0, () -> MainMenu.currentScreen == MainMenu.SCREEN_SPEED);
 		pick(false, 3, small / 3, 2, () -> shown() instanceof LoadingCanvas);
-		waitFor("the game", () -> shown() == app.game && Globals.gameState == Globals.stateScore);
+		waitFor("the game", () -> shown() == app.game && Globals.gameState == Globals.stateGame);
 		assertEquals(2, Progress.currentMode);
 		assertEquals((int) (0.01 * W) * 3, PlayScreen.scrollSpeed);
 	}
