@@ -66,7 +66,7 @@ public final class Goodies {
 			sprite.setVisible(false);
 
 			if (Progress.currentLevel != 0)
-				view.playScreen.obstacles[idx].bottomShooter.sprite.setVisible(false);
+				view.playScreen.obstacles[idx].shockwave.sprite.setVisible(false);
 		}
 
 		posX -= PlayScreen.scrollSpeed;

@@ -13,13 +13,13 @@ public final class Obstacle{
 	private int index;
 	private int frameTop;
 	private int frameBottom;
-	public Goodies topShooter;
-	public Shockwave bottomShooter;
+	public Goodies goodie;
+	public Shockwave shockwave;
 	
 	public Obstacle(GameView game) {
 		this.game=game;
-		topShooter=new Goodies(game);	
-		bottomShooter=new Shockwave(game);
+		goodie=new Goodies(game);	
+		shockwave=new Shockwave(game);
 	}
 	
 	public final void place(int index,int frameTop,int frameBottom){
@@ -28,11 +28,11 @@ public final class Obstacle{
 		this.frameBottom=frameBottom;
 		x=(Globals.screenWidth<<1)+this.index*(5*game.playScreen.obstacleSprite.getWidth());
 		y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.playScreen.player.sprite.getHeight());
-		int shooterY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
-		int shooterX=x+game.playScreen.obstacleSprite.getWidth()/2;
-		topShooter.place(shooterX,shooterY);
+		int goodieY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-goodie.sprite.getHeight());		
+		int goodieX=x+game.playScreen.obstacleSprite.getWidth()/2;
+		goodie.place(goodieX,goodieY);
 		if(Progress.currentLevel!=0){
-			bottomShooter.place(shooterX,y+game.playScreen.obstacleSprite.getHeight());
+			shockwave.place(goodieX,y+game.playScreen.obstacleSprite.getHeight());
 		}
 	}
 
@@ -51,16 +51,16 @@ public final class Obstacle{
 		if(GameView.running&&game.playScreen.obstacleSprite.collidesWith(game.playScreen.player.sprite,true)){
 			game.playScreen.onGameOver();
 		}
-        topShooter.draw(g);
+        goodie.draw(g);
 		if(Progress.currentLevel!=0){
-			bottomShooter.draw(g);
+			shockwave.draw(g);
 		}
 	}
 	
 	public final void update(){
-		topShooter.update(index);
+		goodie.update(index);
 		if(Progress.currentLevel!=0){
-			bottomShooter.update();
+			shockwave.update();
 		}
 		x-=PlayScreen.scrollSpeed;
 		if(x<=-game.playScreen.obstacleSprite.getWidth()){
@@ -70,11 +70,11 @@ public final class Obstacle{
 			y=-Globals.screenHeight+Globals.randomInRange(0,Globals.screenHeight-game.playScreen.player.sprite.getHeight());
 			frameTop=Globals.randomInRange(0,game.playScreen.columns-1);
 			frameBottom=Globals.randomInRange(0,game.playScreen.columns-1);
-			int shooterY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-topShooter.sprite.getHeight());		
-			int shooterX=x+game.playScreen.obstacleSprite.getWidth()/2;
-			topShooter.place(shooterX,shooterY);
+			int goodieY=Globals.randomInRange(y+game.playScreen.obstacleSprite.getHeight(),y+game.playScreen.obstacleSprite.getHeight()+2*game.playScreen.player.sprite.getHeight()-goodie.sprite.getHeight());		
+			int goodieX=x+game.playScreen.obstacleSprite.getWidth()/2;
+			goodie.place(goodieX,goodieY);
 			if(Progress.currentLevel!=0){
-				bottomShooter.place(shooterX,y+game.playScreen.obstacleSprite.getHeight());
+				shockwave.place(goodieX,y+game.playScreen.obstacleSprite.getHeight());
 			}			
 		}
 	}

@@ -29,7 +29,7 @@ public final class PlayScreen{
     private static int MODE_RUN=1;
     private static int MODE_PAUSE=2;
     
-    public Enemy shooter;
+    public Enemy enemy;
     
     public PlayScreen(GameView game){
         this.game=game;
@@ -39,7 +39,7 @@ public final class PlayScreen{
         for(int i=0;i<obstacleCount;i++){
             obstacles[i]=new Obstacle(game);
         }
-        shooter=new Enemy(game);
+        enemy=new Enemy(game);
     }
 
     public final void loadImages(){
@@ -59,13 +59,13 @@ public final class PlayScreen{
             player.loadImages();
             for(int i=0;i<obstacleCount;i++){
                 Obstacle obstacle=obstacles[i];
-                obstacle.topShooter.load();
+                obstacle.goodie.load();
                 if(Progress.currentLevel!=0){
-                	obstacle.bottomShooter.load();
+                	obstacle.shockwave.load();
                 }
             }
             if(Progress.currentLevel==2){
-				shooter.loadSprite();
+				enemy.loadSprite();
 			}
         }catch(IOException e){
             e.printStackTrace();
@@ -79,7 +79,7 @@ public final class PlayScreen{
         gameOverImage=null;
         background.unload();
         player.unload();
-        shooter.unload();
+        enemy.unload();
     }
 
     public final void reset(){
@@ -93,7 +93,7 @@ public final class PlayScreen{
         }
         game.midlet.sound.playSound(1);
         if(Progress.currentLevel==2){
-			shooter.respawn();
+			enemy.respawn();
 		}
     }
 
@@ -109,7 +109,7 @@ public final class PlayScreen{
     	player.paint(g);
     	if(Progress.currentLevel==2) {
  	      	g.drawImage(fireButtonImage,Globals.screenWidth,Globals.screenHeight,Graphics.BOTTOM|Graphics.RIGHT);
- 	      	shooter.paint(g);
+ 	      	enemy.paint(g);
 		}
         hud.drawScores(g);
     }
@@ -119,8 +119,8 @@ public final class PlayScreen{
     		return;
     	}
     	if(x>(Globals.screenWidth-pauseImage.getWidth())&&x<(Globals.screenWidth)&&y>(Globals.screenHeight-pauseImage.getHeight())){
-    		if(Progress.currentLevel==2&&player.flash.active==false){
-    			player.flash.launch(player.x+player.sprite.getWidth(),player.y+player.sprite.getWidth()/2);
+    		if(Progress.currentLevel==2&&player.rocket.active==false){
+    			player.rocket.launch(player.x+player.sprite.getWidth(),player.y+player.sprite.getWidth()/2);
     		}    		
     		player.pointerPressed(x,y);
     		return;
@@ -135,7 +135,7 @@ public final class PlayScreen{
     		GameView.state=GameView.statePause;
     		game.midlet.sound.stopMusic(1);
     		game.midlet.full();
-    		player.smoke.hide();
+    		player.bubble.hide();
         	return;
     	}
     	if(x>(Globals.screenWidth-pauseImage.getWidth())&&x<(Globals.screenWidth)&&y>(Globals.screenHeight-pauseImage.getHeight())){
@@ -156,7 +156,7 @@ public final class PlayScreen{
 	            obstacles[i].update();
 	        }
 	        if(Progress.currentLevel==2){
-	        	shooter.update();
+	        	enemy.update();
 			}
 		}else{
 			int countLimit=3000/Globals.frameDelay;
@@ -172,7 +172,7 @@ public final class PlayScreen{
 
     public final void onGameOver(){
 		GameView.running=false;
-		player.smoke.show(SpeechBubble.KIND_LOSE);
+		player.bubble.show(SpeechBubble.KIND_LOSE);
 		game.midlet.sound.stopMusic(1);
 		game.midlet.sound.playSound(3);
 	}

@@ -21,13 +21,13 @@ public final class Player2{
     
     private boolean goingUp;
     private int[] smokeFrames={0,1,2,3,4};
-    Rocket flash;
-    SpeechBubble smoke;
+    Rocket rocket;
+    SpeechBubble bubble;
 
     public Player2(GameView game){
         this.game=game;
-        flash=new Rocket(game);
-        smoke=new SpeechBubble();
+        rocket=new Rocket(game);
+        bubble=new SpeechBubble();
     }
 
     public final void loadImages(){
@@ -41,9 +41,9 @@ public final class Player2{
             smokeSprite=new Sprite(image,image.getWidth()/smokeColumns,image.getHeight()/smokeRows);
             smokeSprite.setFrameSequence(smokeFrames);
             if(Progress.currentLevel==2){
-				flash.load();
+				rocket.load();
 			}
-            smoke.loadImage();
+            bubble.loadImage();
             
         }catch(IOException e){
         }
@@ -51,9 +51,9 @@ public final class Player2{
 
     public final void unload(){
         if(Progress.currentLevel==2){
-            flash.sprite=null;
+            rocket.sprite=null;
         }
-        smoke.unloadImage();
+        bubble.unloadImage();
     }
 
     public final void reset(){
@@ -70,9 +70,9 @@ public final class Player2{
         sprite.setPosition(x,y);
         sprite.paint(g);
         if(Progress.currentLevel==2){
-            flash.draw(g);
+            rocket.draw(g);
         }
-        smoke.paint(g,x,y,sprite.getWidth());
+        bubble.paint(g,x,y,sprite.getWidth());
     }
 
     public final void pointerPressed(int x,int y){
@@ -85,7 +85,7 @@ public final class Player2{
 
     public final void update(){
     	smokeSprite.nextFrame();
-    	smoke.update();
+    	bubble.update();
     	if(GameView.running) {
             if(goingUp){
                 y-=PlayScreen.scrollSpeed;
@@ -99,7 +99,7 @@ public final class Player2{
             y+=2*PlayScreen.scrollSpeed;
         }
     	if(Progress.currentLevel==2){
-    		flash.update();
+    		rocket.update();
 		}
     }
     

@@ -52,8 +52,8 @@ public final class Rocket {
 	public final void update() {
 		if (active) {
 			sprite.nextFrame();
-			if (sprite.collidesWith(view.playScreen.shooter.sprite, true)){
-				view.playScreen.shooter.sprite.setVisible(false);
+			if (sprite.collidesWith(view.playScreen.enemy.sprite, true)){
+				view.playScreen.enemy.sprite.setVisible(false);
 				sprite.setVisible(false);
 				view.midlet.sound.playSound(2);
 			}

@@ -65,7 +65,7 @@ public final class ScoreBoard
 			bestScores[Progress.currentLevel][Progress.currentMode] = sessionScores[Progress.currentLevel][Progress.currentMode];
 			SaveData.save("highScore" + Progress.currentLevel + Progress.currentMode, bestScores[Progress.currentLevel][Progress.currentMode] + "");
 			
-			game.playScreen.player.smoke.show(0);
+			game.playScreen.player.bubble.show(SpeechBubble.KIND_HIGHEST);
 		}
 		
 		if(sessionScores[Progress.currentLevel][Progress.currentMode] % 10 == 0)
@@ -74,7 +74,7 @@ public final class ScoreBoard
 			
 			if(Globals.frameDelay >= 10) Globals.frameDelay -= 5; else PlayScreen.scrollSpeed = PlayScreen.scrollSpeed + 2;
 			
-			game.playScreen.player.smoke.show(SpeechBubble.KIND_WIN);
+			game.playScreen.player.bubble.show(SpeechBubble.KIND_WIN);
 		}
 		
 		if(sessionScores[Progress.currentLevel][Progress.currentMode] % 50 == 0)

@@ -27,13 +27,13 @@ public final class SpeechBubble
 	
 	private static int kind;
 	
-	public static int KIND_NONE;
+	public static int KIND_HIGHEST;
 	public static int KIND_WIN;
 	public static int KIND_LOSE;
 	
 	static
 	{
-		KIND_NONE = 0;
+		KIND_HIGHEST = 0;
 		KIND_WIN = 1;
 		KIND_LOSE = 2;
 	}
@@ -101,7 +101,7 @@ public final class SpeechBubble
 				g.drawString(losePhrases[phraseIndex], bubbleX - Globals.boldFont.stringWidth(losePhrases[phraseIndex]) / 2, bubbleY + Globals.boldFont.getHeight(), 0);
 				g.drawString(losePhrases[phraseIndex + losePhraseCount], bubbleX - Globals.boldFont.stringWidth(losePhrases[phraseIndex + losePhraseCount]) / 2, bubbleY + 2 * Globals.boldFont.getHeight(), 0);
 			}
-			else if(kind == 0)
+			else if(kind == KIND_HIGHEST)
 			{
 				if(highestShown)
 				{
@@ -124,7 +124,7 @@ public final class SpeechBubble
 				timer = 0;
 				visible = false;
 				
-				if(highestShown) if(kind == 0)
+				if(highestShown) if(kind == KIND_HIGHEST)
 				{
 					highestShown = false;
 				}
@@ -137,7 +137,7 @@ public final class SpeechBubble
 		timer = 0;
 		visible = false;
 		
-		if(highestShown) if(kind == 0)
+		if(highestShown) if(kind == KIND_HIGHEST)
 		{
 			highestShown = false;
 		}

@@ -102,8 +102,8 @@ public abstract class GameHarness {
 		PlayScreen play = app.game.playScreen;
 		Obstacle next = null;
 		for (Obstacle obstacle : play.obstacles) {
-			Sprite goodie = obstacle.topShooter.sprite;
-			if (goodie.getX() + goodie.getWidth() + play.obstacleSprite.getWidth() / 2 > play.player.x && (next == null || goodie.getX() < next.topShooter.sprite.getX()))
+			Sprite goodie = obstacle.goodie.sprite;
+			if (goodie.getX() + goodie.getWidth() + play.obstacleSprite.getWidth() / 2 > play.player.x && (next == null || goodie.getX() < next.goodie.sprite.getX()))
 				next = obstacle;
 		}
 		return next;

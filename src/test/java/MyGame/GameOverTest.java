@@ -18,7 +18,7 @@ public class GameOverTest extends GameHarness {
 		play(0, 2);
 		PlayScreen play = app.game.playScreen;
 		Player2 player = play.player;
-		Sprite goodie = play.obstacles[0].topShooter.sprite;
+		Sprite goodie = play.obstacles[0].goodie.sprite;
 		// held below the first goodie, the player meets its mirrored lower pillar (its upper one where the gap is too low)
 		waitFor("the pillar", () -> {
 			int below = goodie.getY() + goodie.getHeight() + 7;

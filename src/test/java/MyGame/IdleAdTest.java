@@ -20,7 +20,7 @@ public class IdleAdTest extends GameHarness {
 		pick(true, 3, small / 3, 0, () -> GameView.state == GameView.statePlay);
 		// flown through the middle of each gap, taking its goodie before its shockwave
 		waitFor(120000, "the idle pause", () -> {
-			Sprite wave = next().bottomShooter.sprite;
+			Sprite wave = next().shockwave.sprite;
 			player.y = wave.getY() + (wave.getHeight() - player.sprite.getHeight()) / 2;
 			return GameView.state != GameView.statePlay;
 		});

@@ -15,7 +15,7 @@ public class PlayAndScoreTest extends GameHarness {
 		waitFor("the player to rise", () -> player.y < y - 5);
 		app.game.pointerReleased(W / 2, H / 2);
 		waitFor("the player to fall", () -> player.y > y);
-		collect(app.game.playScreen.obstacles[1].topShooter);
+		collect(app.game.playScreen.obstacles[1].goodie);
 		assertTrue(GameView.running);
 		assertEquals("1", SaveData.load("highScore00"));
 		int colour = Background.colorIndex, delay = Globals.frameDelay;

@@ -10,7 +10,7 @@ public class RocketTest extends GameHarness {
 	@Test
 	public void rocketRemovesTheEnemy() {
 		play(2, 0);
-		Sprite enemy = app.game.playScreen.shooter.sprite;
+		Sprite enemy = app.game.playScreen.enemy.sprite;
 		Player2 player = app.game.playScreen.player;
 		// held level with the enemy until it comes on screen
 		waitFor("the enemy", () -> {
@@ -18,7 +18,7 @@ public class RocketTest extends GameHarness {
 			return enemy.getX() > W / 2 && enemy.getX() < W - enemy.getWidth();
 		});
 		tapGame(W - 2, H - 2);
-		assertTrue(player.flash.active);
+		assertTrue(player.rocket.active);
 		waitFor("the hit", () -> !enemy.isVisible());
 		assertTrue(GameView.running);
 	}
