@@ -2,25 +2,23 @@ package MyGame;
 
 public final class GameLoop implements Runnable
 {
-	private MainMenu game;
+	private MainMenu menu;
 	private GameView view;
 	private LoadingCanvas transition;
 
 	private int frameTicks;
 	
-	public GameLoop(MainMenu game, GameView view, LoadingCanvas transition)
+	public GameLoop(MainMenu menu, GameView view, LoadingCanvas transition)
 	{
 		frameTicks = 0;
 		
-		this.game = game;
+		this.menu = menu;
 		this.view = view;
 		this.transition = transition;
 		
 		Globals.frameDelay = 100;
-		frameTicks = 0;
 		
-		Thread thread;
-		(thread = new Thread(this)).start();
+		new Thread(this).start();
 	}
 	
 	public final void run()
@@ -30,7 +28,7 @@ public final class GameLoop implements Runnable
 			//run the menu loop
 			if(Globals.gameState == Globals.stateMenu)
 			{
-				game.update();
+				menu.update();
 			}
 			//run the gameplay loop
 			else if(Globals.gameState == Globals.stateGame)
@@ -44,47 +42,47 @@ public final class GameLoop implements Runnable
 				* update the transition canvas
 				*/
 				//on the first pass, before the hold point is reached...
-				if(transition.retryDelay != Globals.screenWidth / 2 && transition.retryDelay < Globals.screenWidth - 20)
+				if(transition.progress != Globals.screenWidth / 2 && transition.progress < Globals.screenWidth - 20)
 				{
 					//set it to half the screen
-					transition.retryDelay = Globals.screenWidth / 2;
+					transition.progress = Globals.screenWidth / 2;
 					
 					//load the images of the screen to be shown
-					if(LoadingCanvas.startupMode == Globals.stateMenu)
+					if(LoadingCanvas.nextState == Globals.stateMenu)
 					{
 						transition.midlet.menu.loadImages();
 						
 					}
-					else if(LoadingCanvas.startupMode == Globals.stateGame)
+					else if(LoadingCanvas.nextState == Globals.stateGame)
 					{
 						transition.midlet.game.initScreens();
 					}
 					
-					transition.retryDelay = Globals.screenWidth - 20;
+					transition.progress = Globals.screenWidth - 20;
 				}
 				
 				//if it's reached the point to hold it on screen
-				if(transition.retryDelay >= Globals.screenWidth - 20)
+				if(transition.progress >= Globals.screenWidth - 20)
 				{
 					//animate it
-					transition.retryDelay += 4;
+					transition.progress += 4;
 				}
 				
-				//if retry delay is bigger than screen width
-				if(transition.retryDelay > Globals.screenWidth)
+				//if the progress is past the screen width
+				if(transition.progress > Globals.screenWidth)
 				{
 					//launch the appropriate canvas
-					if(LoadingCanvas.startupMode == Globals.stateMenu)
+					if(LoadingCanvas.nextState == Globals.stateMenu)
 					{
-						transition.midlet.menu.showScreen(LoadingCanvas.counter);
+						transition.midlet.menu.showScreen(LoadingCanvas.nextScreen);
 					}
-					else if(LoadingCanvas.startupMode == Globals.stateGame)
+					else if(LoadingCanvas.nextState == Globals.stateGame)
 					{
 						transition.midlet.game.enter();
 					}
 					
-					//reset the delay
-					transition.retryDelay = 10;
+					//reset the progress
+					transition.progress = 10;
 				}
 			}
 			

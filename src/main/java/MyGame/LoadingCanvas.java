@@ -8,22 +8,22 @@ public final class LoadingCanvas extends Canvas {
 
     midMain midlet;
     
-    public static int startupMode;
-    public static int counter = 0;
-    int retryDelay = 10;
+    public static int nextState;
+    public static int nextScreen = 0;
+    int progress = 10;
     
     public LoadingCanvas(midMain midlet)
     {
         this.midlet = midlet;
         setFullScreenMode(true);
-        startupMode = Globals.gameState;
+        nextState = Globals.gameState;
     }
     
-    public void setup(int state, int counter, int mode)
+    public void setup(int state, int screen, int mode)
     {
-        LoadingCanvas.counter = counter;
-        startupMode = mode;
-        retryDelay = 10;
+        nextScreen = screen;
+        nextState = mode;
+        progress = 10;
         Globals.gameState = state;
         Display.getDisplay(midlet).setCurrent(this);
     }

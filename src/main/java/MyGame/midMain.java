@@ -12,7 +12,7 @@ extends MIDlet
 implements MidletListener{
 	MainMenu menu;
 	GameView game;
-	private LoadingCanvas levelScreen;
+	private LoadingCanvas loadingCanvas;
     public SoundPlayer sound;
     private AdImages adManager;
     private DisplayManager displayManager;
@@ -23,8 +23,6 @@ implements MidletListener{
     private int currentScreen=0;
     
     public midMain(){
-    	int i=configTokenA.length();
-    	int j=configTokenB.length();
     }
     
 	public void startApp(){
@@ -49,8 +47,8 @@ implements MidletListener{
 	    Globals.loadImages();
 	    game=new GameView(this);
 	    sound=new SoundPlayer(this);
-	    levelScreen=new LoadingCanvas(this);
-	    new GameLoop(menu,game,levelScreen);
+	    loadingCanvas=new LoadingCanvas(this);
+	    new GameLoop(menu,game,loadingCanvas);
 	}
 	
 	public void startMainApp(){
@@ -65,9 +63,9 @@ implements MidletListener{
 	    adManager.openAd();
 	}	   
 	        
-	public void Display(int i,int counter) {
-		currentScreen=i;
-	    levelScreen.setup(Globals.stateLoading,counter,currentScreen);
+	public void Display(int state,int screen) {
+		currentScreen=state;
+	    loadingCanvas.setup(Globals.stateLoading,screen,currentScreen);
 	}
 	
 	public void full() {
@@ -76,7 +74,7 @@ implements MidletListener{
 		}else if(currentScreen==Globals.stateGame){
 			currentDisplayable=game;
 		}else if(currentScreen==Globals.stateLoading){
-			currentDisplayable=levelScreen;
+			currentDisplayable=loadingCanvas;
 		}
 		displayManager.showFull();
 	}
