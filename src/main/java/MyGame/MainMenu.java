@@ -12,7 +12,7 @@ import unnamed.AdImages;
 public final class MainMenu extends Canvas
 {
     public midMain midlet;
-    private LevelScreen playScreen;
+    private LevelScreen levelScreen;
     private SpeedMenu speedScreen;
     private Resetter aboutScreen;
     private Reset controlsScreen;
@@ -45,7 +45,7 @@ public final class MainMenu extends Canvas
         
         aboutScreen = new Resetter(this);
         controlsScreen = new Reset(this);
-        playScreen = new LevelScreen(this);
+        levelScreen = new LevelScreen(this);
         speedScreen = new SpeedMenu(this);
     }
     
@@ -67,7 +67,7 @@ public final class MainMenu extends Canvas
                 focusSquares[i] = Globals.scaleImage(Image.createImage("/page2/square" + i +".png"), (int)(size * 0.5), (int)(size * 0.5));
             }
             
-            playScreen.loadImages();
+            levelScreen.loadImages();
             speedScreen.loadImages();
         }
         catch(IOException e)
@@ -84,7 +84,7 @@ public final class MainMenu extends Canvas
             focusSquares[i] = null;
         }
         background = null;
-        playScreen.unload();
+        levelScreen.unload();
         speedScreen.releaseImages();
     }
     
@@ -94,7 +94,7 @@ public final class MainMenu extends Canvas
         currentScreen = screen;
         selected = 0;
         selectorX = Globals.screenWidth + focusSquares[selected].getWidth() / 2;
-        playScreen.reset();
+        levelScreen.reset();
         speedScreen.reset();
         Globals.frameDelay = 50;
         Display.getDisplay(midlet).setCurrent(this);
@@ -164,7 +164,7 @@ public final class MainMenu extends Canvas
         //paint play
         else if(currentScreen == SCREEN_PLAY)
         {
-            playScreen.paint(g);
+            levelScreen.paint(g);
         }
         //paint speed
         else if(currentScreen == SCREEN_SPEED)
@@ -248,7 +248,7 @@ public final class MainMenu extends Canvas
         //play
         else if(currentScreen == SCREEN_PLAY)
         {
-            playScreen.pointerPressed(x, y);
+            levelScreen.pointerPressed(x, y);
         }
         //speed
         else if(currentScreen == SCREEN_SPEED)
@@ -287,7 +287,7 @@ public final class MainMenu extends Canvas
         }
         else if(currentScreen == SCREEN_PLAY)
         {
-            playScreen.scroll();
+            levelScreen.scroll();
         }
         else if(currentScreen == SCREEN_SPEED)
         {
