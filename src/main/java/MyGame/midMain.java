@@ -20,7 +20,7 @@ implements MidletListener{
     private String configTokenB="APP_ID_B";
     private Displayable currentDisplayable;
     
-    private int currentScreen=0;
+    private int currentState=0;
     
     public midMain(){
     }
@@ -52,7 +52,7 @@ implements MidletListener{
 	}
 	
 	public void startMainApp(){
-		Display(currentScreen,-1);
+		Display(currentState,-1);
 	}
 	
 	public void resumeMainApp(){
@@ -64,16 +64,16 @@ implements MidletListener{
 	}	   
 	        
 	public void Display(int state,int screen) {
-		currentScreen=state;
-	    loadingCanvas.setup(Globals.stateLoading,screen,currentScreen);
+		currentState=state;
+	    loadingCanvas.setup(Globals.stateLoading,screen,currentState);
 	}
 	
 	public void full() {
-		if(currentScreen==Globals.stateMenu){
+		if(currentState==Globals.stateMenu){
 			currentDisplayable=menu;
-		}else if(currentScreen==Globals.stateGame){
+		}else if(currentState==Globals.stateGame){
 			currentDisplayable=game;
-		}else if(currentScreen==Globals.stateLoading){
+		}else if(currentState==Globals.stateLoading){
 			currentDisplayable=loadingCanvas;
 		}
 		displayManager.showFull();
