@@ -19,10 +19,10 @@ public final class LoadingCanvas extends Canvas {
         nextState = Globals.gameState;
     }
     
-    public void setup(int state, int screen, int mode)
+    public void setup(int state, int screen, int nextState)
     {
         nextScreen = screen;
-        nextState = mode;
+        LoadingCanvas.nextState = nextState;
         progress = 10;
         Globals.gameState = state;
         Display.getDisplay(midlet).setCurrent(this);
